@@ -12,13 +12,13 @@ public class BootCompleteReceiver extends BroadcastReceiver
  public void onReceive(Context context, Intent pIntent) 
  { 
 	SharedPreferences prefs;
-	// Reads "AUTHENTICATION_FILE_NAME"; a missing key counts as enabled, so the lock starts after
-	// boot by default.
-	prefs = context.getSharedPreferences("AUTHENTICATION_FILE_NAME", context.MODE_PRIVATE);
+	// Reads "SettingPreference", where the settings screen saves it; a missing key counts as
+	// enabled, so the lock starts after boot by default.
+	prefs = context.getSharedPreferences("SettingPreference", context.MODE_PRIVATE);
 
 	if( prefs.getBoolean("checkboxPref", true)==true)
 	{
-	  Intent lockIntent = new Intent(context, Main_Lock_Activity.class);
+	  Intent lockIntent = new Intent(context, LockScreenService.class);
 	  context.startService(lockIntent);
 	}
  }

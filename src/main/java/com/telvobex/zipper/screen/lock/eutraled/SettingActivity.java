@@ -73,8 +73,8 @@ public class SettingActivity extends Activity implements OnCheckedChangeListener
 		switch (buttonView.getId()) {
 
 		case R.id.checkBox1:
-			// On the first toggle the choice is stored, "firstvalue" is set and the service is
-			// stopped. From then on, each toggle starts or stops the service to match the box.
+			// On the first toggle the choice is stored and "firstvalue" is set. Each toggle starts
+			// or stops the service to match the box.
 			if (prefs.getBoolean("firstvalue", false)) {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean("checkboxPref", isChecked);
@@ -89,8 +89,7 @@ public class SettingActivity extends Activity implements OnCheckedChangeListener
 				SharedPreferences.Editor editor1 = prefs.edit();
 				editor1.putBoolean("firstvalue", true);
 				editor1.commit();
-				Intent i = new Intent(this, LockScreenService.class);
-				stopService(i);
+				turnOnOffLockScreen();
 			}
 			
 		}
