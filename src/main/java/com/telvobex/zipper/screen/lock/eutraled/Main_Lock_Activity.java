@@ -107,7 +107,7 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 				  // reachable.
 				  case TelephonyManager.CALL_STATE_OFFHOOK: 
 				    System.out.println("call Activity off hook"); 
-				    finish();
+				    setLockScreenHidden();
 			        break;
 				 default :      
 				    break;
@@ -183,19 +183,25 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 				
 				StringBuilder buffer = new StringBuilder();
 				
-				  // One builder is reused, so d, s and y each hold everything appended so far, not
+				  // One builder is reused; it is emptied before each part, so d, s and y each hold
 				  // just their own part.
 				  date=buffer.append(day+",");
 				  date=buffer.append(month_name);
 				 String d= date.toString();
 	
+				  buffer.setLength(0);
 				  time=buffer.append(getHourFormate(hour));
 		          time=buffer.append(":");
 		          time=buffer.append(getMinute_SecondFormate(minute));
 		          String s=time.toString();
 		        
+		          buffer.setLength(0);
 		          dayofWeek=buffer.append(xy);
 		        String y=dayofWeek.toString();
+		        tvTime.setText(s);
+		        am.setText(amPm);
+		        Main_Lock_Activity.this.day.setText(y);
+		        tvDate.setText(d);
 		       
 		        								
 				// Recursion through postDelayed queues the next tick instead of growing the stack.
@@ -452,7 +458,11 @@ public class Main_Lock_Activity extends ScreenLockActivity {
     }
 	    
    public void setLockScreenHidden(){
-		
+		// The overlay lives in winMan, so it is removed there; it may be gone already, after an unlock.
+		if (wrapperView.getParent() != null) {
+			wrapperView.removeAllViews();
+			winMan.removeView(wrapperView);
+		}
 		finish();
 		
    }

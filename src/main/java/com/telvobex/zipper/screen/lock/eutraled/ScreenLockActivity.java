@@ -50,6 +50,7 @@ public class ScreenLockActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		fa = this;
 
 		prefs = getSharedPreferences("lock_prefs", Context.MODE_PRIVATE);
 
