@@ -164,8 +164,8 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 
 	/* implementation of date time*/
     private void changeDateTime() {		
-		// Runs about once a second and reposts itself, so the loop lasts as long as the activity's
-		// main looper.
+		// Runs about once a second and reposts itself while the overlay is up; the activity finishes
+		// in onCreate, so the overlay, not the activity, ends the loop.
 		new Handler().postDelayed(new Runnable() {
 			@SuppressWarnings("unused")
 			public void run() {
@@ -205,7 +205,8 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 		       
 		        								
 				// Recursion through postDelayed queues the next tick instead of growing the stack.
-				changeDateTime();
+				if (wrapperView.getParent() != null)
+					changeDateTime();
 			}
 		}, 999);
 	}
@@ -454,7 +455,6 @@ public class Main_Lock_Activity extends ScreenLockActivity {
     	{  			
 		super.onPause();
 	boolean  isApplicationToBack = isApplicationSentToBackground(this);
-		super.onPause();
     }
 	    
    public void setLockScreenHidden(){

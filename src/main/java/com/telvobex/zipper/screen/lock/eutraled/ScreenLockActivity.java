@@ -39,6 +39,7 @@ public class ScreenLockActivity extends Activity
 	@SuppressWarnings("unused")
 	private Typeface tf;
 	private boolean logsVisibility;
+	private PhoneStateListener phoneStateListener;
 
 	public void Fiinish() 
 	{
@@ -60,7 +61,7 @@ public class ScreenLockActivity extends Activity
 				// needs the overlay permission.
 				WindowManager.LayoutParams winParams = new WindowManager.LayoutParams(
 						WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
-						R.layout.activity_start, PixelFormat.TRANSLUCENT);
+						WindowManager.LayoutParams.FLAG_FULLSCREEN, PixelFormat.TRANSLUCENT);
 				winMan = (WindowManager) this.getApplicationContext()
 						.getSystemService(Context.WINDOW_SERVICE);
 
@@ -74,7 +75,7 @@ public class ScreenLockActivity extends Activity
 				winMan.addView(wrapperView, winParams);
 			
 		try {
-			PhoneStateListener phoneStateListener = new PhoneStateListener() {
+			phoneStateListener = new PhoneStateListener() {
 				@Override
 				public void onCallStateChanged(int state, String incomingNumber) {
 					super.onCallStateChanged(state, incomingNumber);
@@ -103,5 +104,7 @@ public class ScreenLockActivity extends Activity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (phoneStateListener != null)
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 	}
 }
