@@ -51,7 +51,6 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 		};
 
 
-	/*implementing timedate in lockscreen*/
 	private TextView tvTime;
 	private TextView tvDate;
 	private TextView am;
@@ -59,7 +58,6 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 
 	View content;
 	Intent intent;
-	/*end*/
 	@SuppressLint("InlinedApi")
 	@SuppressWarnings("deprecation")
 	@Override
@@ -75,7 +73,6 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 
 		
 		zipImageView = (ImageView) wrapperView.findViewById(R.id.backimage);
-		/* implementation of date time*/
 		 tvTime = (TextView) wrapperView.findViewById(R.id.tv_time);
 	     tvDate = (TextView) wrapperView.findViewById(R.id.tv_date);
 	     am=(TextView)wrapperView.findViewById(R.id.am);
@@ -141,7 +138,6 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 	
 		    preferences = this.getSharedPreferences("AUTHENTICATION_FILE_NAME", Context.MODE_PRIVATE);
 		
-		    /*implementation of date time*/
 		
 		   Typeface myTypeface = Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf");
 	       Typeface myTypeface2 = Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf");
@@ -159,10 +155,8 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 		   day.setTextSize(40);
 		   // Starts the self-rescheduling clock loop.
 		   changeDateTime();
-    /*end*/
 	}
 
-	/* implementation of date time*/
     private void changeDateTime() {		
 		// Runs about once a second and reposts itself while the overlay is up; the activity finishes
 		// in onCreate, so the overlay, not the activity, ends the loop.
@@ -242,7 +236,6 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 		}
 		return buffer;
 	}
-    /*end*/
     
 	private void setImage(int arg)
 	{
@@ -378,7 +371,6 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 			     winMan.removeView(wrapperView);
 			       finish();
 				 }
-	    		   /*end*/ 
 		           
 		           
 				    
