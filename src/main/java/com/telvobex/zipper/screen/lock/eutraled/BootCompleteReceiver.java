@@ -14,9 +14,9 @@ public class BootCompleteReceiver extends BroadcastReceiver
 	SharedPreferences prefs;
 	// Reads "SettingPreference", where the settings screen saves it; a missing key counts as
 	// enabled, so the lock starts after boot by default.
-	prefs = context.getSharedPreferences("SettingPreference", context.MODE_PRIVATE);
+	prefs = context.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 
-	if( prefs.getBoolean("checkboxPref", true)==true)
+	if( prefs.getBoolean("checkboxPref", true))
 	{
 	  Intent lockIntent = new Intent(context, LockScreenService.class);
 	  context.startService(lockIntent);

@@ -72,11 +72,11 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		
-		zipImageView = (ImageView) wrapperView.findViewById(R.id.backimage);
-		 tvTime = (TextView) wrapperView.findViewById(R.id.tv_time);
-	     tvDate = (TextView) wrapperView.findViewById(R.id.tv_date);
-	     am=(TextView)wrapperView.findViewById(R.id.am);
-	     day=(TextView)wrapperView.findViewById(R.id.day);
+		zipImageView = wrapperView.findViewById(R.id.backimage);
+		 tvTime = wrapperView.findViewById(R.id.tv_time);
+	     tvDate = wrapperView.findViewById(R.id.tv_date);
+	     am=wrapperView.findViewById(R.id.am);
+	     day=wrapperView.findViewById(R.id.day);
 	
 		// finish() only marks the activity to close; the code below still runs, so the service,
 		// call listener and clock are still set up.
@@ -140,7 +140,6 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 		
 		
 		   Typeface myTypeface = Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf");
-	       Typeface myTypeface2 = Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf");
 		
 		   tvTime.setTypeface(myTypeface);
 		   tvTime.setTextSize(40);
@@ -148,10 +147,10 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 		   am.setTypeface(myTypeface);
 		   am.setTextSize(40);
 		   
-		   tvDate.setTypeface(myTypeface2);
+		   tvDate.setTypeface(myTypeface);
 		   tvDate.setTextSize(35);
 		   
-		   day.setTypeface(myTypeface2);
+		   day.setTypeface(myTypeface);
 		   day.setTextSize(40);
 		   // Starts the self-rescheduling clock loop.
 		   changeDateTime();
@@ -161,15 +160,11 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 		// Runs about once a second and reposts itself while the overlay is up; the activity finishes
 		// in onCreate, so the overlay, not the activity, ends the loop.
 		new Handler().postDelayed(new Runnable() {
-			@SuppressWarnings("unused")
 			public void run() {
 				Calendar calendar = Calendar.getInstance();	
-				StringBuilder date,time,dayofWeek;
 				
-				int   Year = calendar.get(Calendar.YEAR);
 				String month_name = calendar.getDisplayName(Calendar.MONTH,Calendar.SHORT, Locale.US);
 				String xy= calendar.getDisplayName(Calendar.DAY_OF_WEEK,Calendar.LONG, Locale.US);
-				@SuppressWarnings("unused")
 				String amPm = calendar.getDisplayName(Calendar.AM_PM, Calendar.SHORT, Locale.US);
 				int minute = calendar.get(Calendar.MINUTE);
 			    int hour = calendar.get(Calendar.HOUR);
@@ -177,24 +172,21 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 				
 				StringBuilder buffer = new StringBuilder();
 				
-				  // One builder is reused; it is emptied before each part, so d, s and y each hold
-				  // just their own part.
-				  date=buffer.append(day+",");
-				  date=buffer.append(month_name);
-				 String d= date.toString();
+				  // One builder is reused; it is emptied before the time, so d and s each hold just
+				  // their own part.
+				  buffer.append(day+",");
+				  buffer.append(month_name);
+				 String d= buffer.toString();
 	
 				  buffer.setLength(0);
-				  time=buffer.append(getHourFormate(hour));
-		          time=buffer.append(":");
-		          time=buffer.append(getMinute_SecondFormate(minute));
-		          String s=time.toString();
+				  buffer.append(getHourFormate(hour));
+		          buffer.append(":");
+		          buffer.append(getMinute_SecondFormate(minute));
+		          String s=buffer.toString();
 		        
-		          buffer.setLength(0);
-		          dayofWeek=buffer.append(xy);
-		        String y=dayofWeek.toString();
 		        tvTime.setText(s);
 		        am.setText(amPm);
-		        Main_Lock_Activity.this.day.setText(y);
+		        Main_Lock_Activity.this.day.setText(xy);
 		        tvDate.setText(d);
 		       
 		        								
@@ -334,7 +326,7 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 			    {
 			    	 isDownFromStart = true;				     
 			    }
-			    else if (isDownFromStart == true && (x > mStartWidthRange && x < mEndWidthRange) && isDownFromStart == true)
+			    else if (isDownFromStart && (x > mStartWidthRange && x < mEndWidthRange))
 			    {							
 			    	 // The view height is split into ten bands, one per frame. With height 1000, y
 			    	 // 950 gives index 9, the last frame.
@@ -366,7 +358,6 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 				 editor.putInt("cou", a+1);
 				 editor.commit();
 				
-				 a = prefs.getInt("cou", 1);
 			     wrapperView.removeAllViews();
 			     winMan.removeView(wrapperView);
 			       finish();
@@ -406,7 +397,7 @@ public class Main_Lock_Activity extends ScreenLockActivity {
         // handled.
         final int keyCode = event.getKeyCode();
 
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_UP
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP
         		|| keyCode == KeyEvent.KEYCODE_VOLUME_DOWN ||keyCode == KeyEvent.KEYCODE_HOME
         		|| keyCode == KeyEvent.KEYCODE_POWER
         		|| keyCode == KeyEvent.KEYCODE_VOLUME_MUTE) 
@@ -446,7 +437,7 @@ public class Main_Lock_Activity extends ScreenLockActivity {
     protected void onPause() 
     	{  			
 		super.onPause();
-	boolean  isApplicationToBack = isApplicationSentToBackground(this);
+	isApplicationSentToBackground(this);
     }
 	    
    public void setLockScreenHidden(){

@@ -48,18 +48,15 @@ public class SettingActivity extends Activity implements OnCheckedChangeListener
         InterstitialAdmob();
         StartAppAd.showSlider(this);
         
-		themeselect = (TextView)findViewById(R.id.tv_background);
+		themeselect = findViewById(R.id.tv_background);
 	   themeselect.setOnClickListener(this);
 	   
 	   
-	   // This value is replaced on the next line, so every pref read and written here goes to
-	   // "SettingPreference".
-	   prefs = getSharedPreferences("AUTHENTICATION_FILE_NAME", Context.MODE_PRIVATE);
 		prefs = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 		
-		barview = (RelativeLayout) findViewById(R.id.barview);
-		relativeopenscreenlock = (RelativeLayout) findViewById(R.id.openscreenlock);
-		openscreenlock = (CheckBox) findViewById(R.id.checkBox1);
+		barview = findViewById(R.id.barview);
+		relativeopenscreenlock = findViewById(R.id.openscreenlock);
+		openscreenlock = findViewById(R.id.checkBox1);
 		openscreenlock.setOnCheckedChangeListener(this);
 		// Defaults to false here, while the boot receiver defaults the same key to true.
 		mDisplayHelp = prefs.getBoolean("checkboxPref", false);
@@ -86,9 +83,8 @@ public class SettingActivity extends Activity implements OnCheckedChangeListener
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean("checkboxPref", isChecked);
 				editor.commit();
-				SharedPreferences.Editor editor1 = prefs.edit();
-				editor1.putBoolean("firstvalue", true);
-				editor1.commit();
+				editor.putBoolean("firstvalue", true);
+				editor.commit();
 				turnOnOffLockScreen();
 			}
 			
