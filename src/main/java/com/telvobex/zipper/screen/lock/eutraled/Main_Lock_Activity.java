@@ -164,7 +164,7 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 				Calendar calendar = Calendar.getInstance();	
 				
 				String month_name = calendar.getDisplayName(Calendar.MONTH,Calendar.SHORT, Locale.US);
-				String xy= calendar.getDisplayName(Calendar.DAY_OF_WEEK,Calendar.LONG, Locale.US);
+				String dayName= calendar.getDisplayName(Calendar.DAY_OF_WEEK,Calendar.LONG, Locale.US);
 				String amPm = calendar.getDisplayName(Calendar.AM_PM, Calendar.SHORT, Locale.US);
 				int minute = calendar.get(Calendar.MINUTE);
 			    int hour = calendar.get(Calendar.HOUR);
@@ -186,7 +186,7 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 		        
 		        tvTime.setText(s);
 		        am.setText(amPm);
-		        Main_Lock_Activity.this.day.setText(xy);
+		        Main_Lock_Activity.this.day.setText(dayName);
 		        tvDate.setText(d);
 		       
 		        								
@@ -353,9 +353,9 @@ public class Main_Lock_Activity extends ScreenLockActivity {
 	    	 
 				 else
 				 {
-			     int a = prefs.getInt("cou", 1);
+			     int unlockCount = prefs.getInt("cou", 1);
 				 SharedPreferences.Editor editor = prefs.edit();
-				 editor.putInt("cou", a+1);
+				 editor.putInt("cou", unlockCount+1);
 				 editor.commit();
 				
 			     wrapperView.removeAllViews();

@@ -24,7 +24,7 @@ public class SettingActivity extends Activity implements OnCheckedChangeListener
 	RelativeLayout barview;
 	CheckBox openscreenlock;
 	RelativeLayout relativeopenscreenlock;
-	Boolean mDisplayHelp;
+	Boolean lockEnabled;
 	SharedPreferences prefs;
     ImageView sound;
 	int againCheck = 0;
@@ -59,8 +59,8 @@ public class SettingActivity extends Activity implements OnCheckedChangeListener
 		openscreenlock = findViewById(R.id.checkBox1);
 		openscreenlock.setOnCheckedChangeListener(this);
 		// Defaults to false here, while the boot receiver defaults the same key to true.
-		mDisplayHelp = prefs.getBoolean("checkboxPref", false);
-		openscreenlock.setChecked(mDisplayHelp);
+		lockEnabled = prefs.getBoolean("checkboxPref", false);
+		openscreenlock.setChecked(lockEnabled);
 	}
 
 	@SuppressWarnings({ "unused", "deprecation" })
