@@ -437,7 +437,6 @@ public class Main_Lock_Activity extends ScreenLockActivity {
     protected void onPause() 
     	{  			
 		super.onPause();
-	isApplicationSentToBackground(this);
     }
 	    
    public void setLockScreenHidden(){
